@@ -1,5 +1,6 @@
 package com.dravera.flower.photo.frame.text;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.dravera.flower.photo.frame.R;
  * record of the applied style, so every style change must go through onClick to keep them, the
  * typeface and the button images in step.
  */
-public class TextStyleFragment extends android.support.v4.app.e implements View.OnClickListener {
+public class TextStyleFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
     private ImageView centerAlignButton;
     private boolean isBold = false;
     private boolean isItalic = false;
@@ -57,15 +58,15 @@ public class TextStyleFragment extends android.support.v4.app.e implements View.
     }
 
     @Override
-    public void f(Bundle bundle) {
-        super.f(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // This cast throws ClassCastException unless the value is a TextActivity. The listeners
         // below all dereference textActivity.
-        this.textActivity = (TextActivity) g();
+        this.textActivity = (TextActivity) getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = (ViewGroup) inflater.inflate(R.layout.fragment_text_style, container, false);
         this.boldButton = (ImageView) rootView.findViewById(R.id.btn_bold);
         this.boldButton.setOnClickListener(this);
@@ -119,7 +120,7 @@ public class TextStyleFragment extends android.support.v4.app.e implements View.
                             return;
                         } else {
                             this.isItalic = false;
-                            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), 0);
+                            this.textActivity.textView.setTypeface(Typeface.create(this.textActivity.textView.getTypeface(), 0));
                             this.italicButton.setImageResource(R.drawable.ic_italic);
                             return;
                         }
@@ -176,7 +177,7 @@ public class TextStyleFragment extends android.support.v4.app.e implements View.
             this.boldButton.setImageResource(R.drawable.ic_bold);
         } else {
             this.isBold = false;
-            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), 0);
+            this.textActivity.textView.setTypeface(Typeface.create(this.textActivity.textView.getTypeface(), 0));
             this.boldButton.setImageResource(R.drawable.ic_bold);
         }
     }
