@@ -120,7 +120,7 @@ public class TextStyleFragment extends android.support.v4.app.Fragment implement
                             return;
                         } else {
                             this.isItalic = false;
-                            this.textActivity.textView.setTypeface(Typeface.create(this.textActivity.textView.getTypeface(), 0));
+                            this.textActivity.textView.setTypeface(Typeface.create(this.textActivity.textView.getTypeface(), 0), 0);
                             this.italicButton.setImageResource(R.drawable.ic_italic);
                             return;
                         }
@@ -177,7 +177,7 @@ public class TextStyleFragment extends android.support.v4.app.Fragment implement
             this.boldButton.setImageResource(R.drawable.ic_bold);
         } else {
             this.isBold = false;
-            this.textActivity.textView.setTypeface(Typeface.create(this.textActivity.textView.getTypeface(), 0));
+            this.textActivity.textView.setTypeface(Typeface.create(this.textActivity.textView.getTypeface(), 0), 0);
             this.boldButton.setImageResource(R.drawable.ic_bold);
         }
     }
