@@ -2,6 +2,7 @@ package com.dravera.flower.photo.frame.text;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.dravera.flower.photo.frame.R;
  * record of the applied style, so every style change must go through onClick to keep them, the
  * typeface and the button images in step.
  */
-public class TextStyleFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
+public class TextStyleFragment extends Fragment implements View.OnClickListener {
     private ImageView centerAlignButton;
     private boolean isBold = false;
     private boolean isItalic = false;
