@@ -1,8 +1,10 @@
 package com.dravera.flower.photo.frame.text;
 
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,22 +108,22 @@ public class TextStyleFragment extends Fragment implements View.OnClickListener 
                             this.isItalic = true;
                             // The current typeface is passed back in, so only the style changes
                             // and the font family is kept.
-                            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), 3);
+                            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), Typeface.BOLD_ITALIC);
                             this.italicButton.setImageResource(R.drawable.ic_italic_hover);
                             return;
                         } else if (!this.isItalic) {
                             this.isItalic = true;
-                            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), 2);
+                            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), Typeface.ITALIC);
                             this.italicButton.setImageResource(R.drawable.ic_italic_hover);
                             return;
                         } else if (this.isBold) {
                             this.isItalic = false;
-                            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), 1);
+                            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), Typeface.BOLD);
                             this.italicButton.setImageResource(R.drawable.ic_italic);
                             return;
                         } else {
                             this.isItalic = false;
-                            this.textActivity.textView.setTypeface(Typeface.create(this.textActivity.textView.getTypeface(), 0), 0);
+                            this.textActivity.textView.setTypeface(Typeface.create(this.textActivity.textView.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
                             this.italicButton.setImageResource(R.drawable.ic_italic);
                             return;
                         }
@@ -131,13 +133,13 @@ public class TextStyleFragment extends Fragment implements View.OnClickListener 
                         resetAlignButtons();
                         this.leftAlignButton.setImageResource(R.drawable.ic_left_align_hover);
                         // Gravity.START
-                        this.textActivity.textView.setGravity(8388611);
+                        this.textActivity.textView.setGravity(Gravity.START);
                         return;
                     case R.id.btn_right_align:
                         resetAlignButtons();
                         this.rightAlignButton.setImageResource(R.drawable.ic_right_align_hover);
                         // Gravity.END
-                        this.textActivity.textView.setGravity(8388613);
+                        this.textActivity.textView.setGravity(Gravity.END);
                         return;
                     case R.id.btn_underline:
                         if (this.isUnderline) {
@@ -145,13 +147,13 @@ public class TextStyleFragment extends Fragment implements View.OnClickListener 
                             this.underlineButton.setImageResource(R.drawable.ic_underline);
                             // Only the underline bit is cleared, and the other paint flags are
                             // kept.
-                            this.textActivity.textView.setPaintFlags(this.textActivity.textView.getPaintFlags() & ~8);
+                            this.textActivity.textView.setPaintFlags(this.textActivity.textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                             return;
                         }
                         this.isUnderline = true;
                         this.underlineButton.setImageResource(R.drawable.ic_underline_hover);
                         // Paint.UNDERLINE_TEXT_FLAG
-                        this.textActivity.textView.setPaintFlags(this.textActivity.textView.getPaintFlags() | 8);
+                        this.textActivity.textView.setPaintFlags(this.textActivity.textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         return;
                     // Clicks from any other view are ignored.
                     default:
@@ -161,24 +163,24 @@ public class TextStyleFragment extends Fragment implements View.OnClickListener 
             resetAlignButtons();
             this.centerAlignButton.setImageResource(R.drawable.ic_center_align_hover);
             // Gravity.CENTER
-            this.textActivity.textView.setGravity(17);
+            this.textActivity.textView.setGravity(Gravity.CENTER);
         } else if (this.isItalic && !this.isBold) {
             // This mirrors the italic branch: bold is added on top of an active italic, giving
             // style 3.
-            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), 3);
+            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), Typeface.BOLD_ITALIC);
             this.boldButton.setImageResource(R.drawable.ic_bold_press);
             this.isBold = true;
         } else if (!this.isBold) {
-            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), 1);
+            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), Typeface.BOLD);
             this.boldButton.setImageResource(R.drawable.ic_bold_press);
             this.isBold = true;
         } else if (this.isItalic) {
             this.isBold = false;
-            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), 2);
+            this.textActivity.textView.setTypeface(this.textActivity.textView.getTypeface(), Typeface.ITALIC);
             this.boldButton.setImageResource(R.drawable.ic_bold);
         } else {
             this.isBold = false;
-            this.textActivity.textView.setTypeface(Typeface.create(this.textActivity.textView.getTypeface(), 0), 0);
+            this.textActivity.textView.setTypeface(Typeface.create(this.textActivity.textView.getTypeface(), Typeface.NORMAL), Typeface.NORMAL);
             this.boldButton.setImageResource(R.drawable.ic_bold);
         }
     }
